@@ -19,8 +19,7 @@ public class RecordInitManager {
 
     public void init(Context mContext){
         AppInfoManager.InitAppInfo(mContext);
-        channel += AppInfoManager.versionCode;
-        TalkingDataGA.init(mContext, appId, channel);
+        TalkingDataGA.init(mContext, appId, channel + AppInfoManager.versionCode);
         deviceId =  TalkingDataGA.getDeviceId(mContext);
         TDGAAccount.setAccount(deviceId).setAccountType(TDGAAccount.AccountType.ANONYMOUS);
     }
