@@ -58,9 +58,9 @@ public class ApkBroadcastReceiver extends BroadcastReceiver {
                 case DownloadManager.STATUS_FAILED:
                     LLog.i("下载失败");
                     Toast.makeText(context,"下载失败",Toast.LENGTH_LONG).show();
-                    cursor.close();
             }
         }
+        cursor.close();
     }
 
     private void openApk(Context context, String fileSavePath) {

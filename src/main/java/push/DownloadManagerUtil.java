@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.Toast;
 
 import demo.MainActivity;
@@ -60,8 +59,11 @@ public class DownloadManagerUtil {
         if (downloadManager != null) {
             downloadId = downloadManager.enqueue(request);
         }
-        Looper.prepare();
-        Toast.makeText(MainActivity.m_activity, appName + "已加入下载列表", Toast.LENGTH_LONG).show();
-        Looper.loop();
+        MainActivity.m_Handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MainActivity.m_activity, appName + "已加入下载列表", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 }

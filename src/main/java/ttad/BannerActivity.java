@@ -122,9 +122,8 @@ public class BannerActivity {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        bannerWidth  = screenWidth;
+        bannerWidth  = screenWidth / dm.density;
         bannerHeight = (float) bannerWidth/ widthB * widthH;
-        bannerWidth = 900;
     }
 
     private void loadBannerAd(){

@@ -86,14 +86,17 @@ public class RewardVideoActivity {
     }
 
     /**
-     * time is in seconds, so 10 gives a 10000 ms delay. Each call schedules a fresh Timer. Its
-     * task runs on the Timer's own thread, so the reload is posted to MainActivity.m_Handler.
+     * time is in seconds, so 10 gives a 10000 ms delay. Each call schedules a fresh Timer, which its
+     * task cancels. The task runs on the Timer's own thread, so the reload is posted to
+     * MainActivity.m_Handler.
      */
     public void resetVideo(long time)
     {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 MainActivity.m_Handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -149,7 +152,8 @@ public class RewardVideoActivity {
         @Override
         public void onVideoError() {
             TToast.makeText(context, "激励视频失败 onVideoError");
-            // A playback error reloads after 10 seconds. The JS side is not called here.
+            // A playback error reports "0" to the JS side, then reloads after 10 seconds.
+            AdManager.CallJs(AdvertType.ExcitationVideo, "0");
             resetVideo(10);
         }
 

@@ -21,8 +21,8 @@ import demo.MainActivity;
 import utils.TToast;
 
 /**
- * Shows a splash ad over the current Activity's content. Error, timeout, a null splash view, skip
- * or countdown end all call gotoMainActivity.
+ * Shows a splash ad over the current Activity's content. Error, timeout, a null splash ad or view,
+ * skip or countdown end all call gotoMainActivity.
  */
 public class SplashActivity {
 
@@ -88,6 +88,7 @@ public class SplashActivity {
                 if (ttSplashAd == null) {
                     Log.i("123", "开屏广告加载成功");
                     TToast.makeText(context, "开屏广告加载为空");
+                    gotoMainActivity();
                     return;
                 }
                 View view = ttSplashAd.getSplashView();

@@ -34,6 +34,7 @@ public class AdManagerTest {
     @After
     public void reset() {
         TTAdSdk.failLoads(0, null);
+        TTAdSdk.emptySplashLoads(false);
         Launcher.dropAds();
         AdManager.isCachedVideo = false;
     }
@@ -49,6 +50,8 @@ public class AdManagerTest {
         assertTrue(ShadowToast.showedToast("开屏广告倒计时结束"));
         assertNull("the overlay is gone", activity.findViewById(R.id.splash_container));
         assertEquals(1, banner(activity).getChildCount());
+        assertTrue("the banner fits the screen", banner(activity).getChildAt(0).getMinimumWidth()
+                <= activity.getResources().getDisplayMetrics().widthPixels);
         assertTrue(ShadowToast.showedToast("banner广告展示"));
         assertTrue(AdManager.isCachedVideo);
     }
@@ -61,6 +64,16 @@ public class AdManagerTest {
         TTAdSdk.failLoads(0, null);
         idleFor(1000);
         assertTrue(ShadowToast.showedToast("开屏广告加载失败 code:40001"));
+        assertNull(activity.findViewById(R.id.splash_container));
+        assertEquals(1, banner(activity).getChildCount());
+    }
+
+    @Test
+    public void emptySplashLoadStillRemovesTheOverlayAndLoadsTheBanner() {
+        TTAdSdk.emptySplashLoads(true);
+        MainActivity activity = launch();
+        idleFor(1000);
+        assertTrue(ShadowToast.showedToast("开屏广告加载为空"));
         assertNull(activity.findViewById(R.id.splash_container));
         assertEquals(1, banner(activity).getChildCount());
     }

@@ -65,7 +65,8 @@ public class TTAdNative {
 
     /** The stand-in always answers well within timeoutMs, so onTimeout never comes from it. */
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMs) {
-        answer(listener::onError, () -> listener.onSplashAdLoad(new TTSplashAd(context)));
+        boolean empty = TTAdSdk.emptySplash;
+        answer(listener::onError, () -> listener.onSplashAdLoad(empty ? null : new TTSplashAd(context)));
     }
 
     interface ErrorListener {

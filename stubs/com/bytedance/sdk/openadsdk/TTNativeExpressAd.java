@@ -47,6 +47,8 @@ public class TTNativeExpressAd {
         view = TTAdNative.placeholder(context, 0xFFFB8C00, close,
                 () -> listener.onAdShow(view, getInteractionType()));
         view.setOnClickListener(v -> listener.onAdClicked(v, getInteractionType()));
+        // It renders at the width, in dp, that its slot accepts.
+        view.setMinimumWidth((int) (slot.expressViewWidth * context.getResources().getDisplayMetrics().density));
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
