@@ -36,7 +36,7 @@ public class InterstitialActivity {
 
     private void loadInteractionAd() {
         AdSlot slot = new AdSlot.Builder()
-                .setCodeId("945218809") //广告位id
+                .setCodeId(Constant.INTERSTITIAL_POS_ID) //广告位id
                 .setSupportDeepLink(true) //支持deeplink跳转
                 .setAdCount(1) //请求广告数量
                 .setExpressViewAcceptedSize(600, 0) //期望模板广告view的size

@@ -47,7 +47,7 @@ public class RewardVideoActivity {
 
     private void loadAd() {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId("945218810") //广告位id
+                .setCodeId(Constant.REWARD_VIDEO_POS_ID) //广告位id
                 .setSupportDeepLink(true) //支持DeepLink
                 .setImageAcceptedSize(1080, 1920) //视频宽高
                 .setRewardName("复活") //奖励的名称

@@ -63,7 +63,7 @@ public class SplashActivity {
     public void loadSplashAd()
     {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId("887332299") //广告位id
+                .setCodeId(Constant.SPLASH_POS_ID) //广告位id
                 .setSupportDeepLink(true) //支持DeepLink
                 .setImageAcceptedSize(1080, 1920) //图片宽高
                 .build();
