@@ -1,10 +1,8 @@
 package push;
 
 import android.app.DownloadManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
@@ -29,12 +27,9 @@ public class DownloadManagerUtil {
     private void downloadWeb(String appPath,String appName){
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(appPath);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(appPath));
 
         if(intent.resolveActivity(context.getPackageManager()) != null) {
-            final PackageManager packageManager = context.getPackageManager();// 获取系统应用管理工具
-            final ComponentName componentName = intent.resolveActivity(packageManager);
             context.startActivity(Intent.createChooser(intent,"请选择浏览器"));
         } else {
             Toast.makeText(context.getApplicationContext(), "请下载浏览器", Toast.LENGTH_SHORT).show();
@@ -45,9 +40,7 @@ public class DownloadManagerUtil {
         LLog.i("url:" + appPath);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(appPath));
         //保存文件路径
-        long ctime = System.currentTimeMillis();
-        final String path = Environment.DIRECTORY_DOWNLOADS;
-        request.setDestinationInExternalFilesDir(context,path,ctime+".apk");
+        request.setDestinationInExternalFilesDir(context,Environment.DIRECTORY_DOWNLOADS,System.currentTimeMillis()+".apk");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle(appName);
         request.setDescription("下载"+appName);

@@ -20,7 +20,7 @@ public class PushManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-            DownloadManagerUtil downloadUtil = new DownloadManagerUtil(context, url, name);
+            new DownloadManagerUtil(context, url, name);
             }
         }).start();
     }

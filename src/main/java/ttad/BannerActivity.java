@@ -121,9 +121,8 @@ public class BannerActivity {
     private void getBannerSize(){
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         bannerWidth  = screenWidth / dm.density;
-        bannerHeight = (float) bannerWidth/ widthB * widthH;
+        bannerHeight = bannerWidth/ widthB * widthH;
     }
 
     private void loadBannerAd(){
@@ -139,7 +138,7 @@ public class BannerActivity {
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String msg) {
-                TToast.makeText(activity, "banner加载失败 code:" + code + " " + msg + "");
+                TToast.makeText(activity, "banner加载失败 code:" + code + " " + msg);
                 mLayout.removeAllViews();
             }
 
@@ -203,7 +202,7 @@ public class BannerActivity {
             public void run() {
                 DisplayMetrics dm = activity.getResources().getDisplayMetrics();
                 int height = dm.heightPixels;
-                float adViewHeight = (float)height - (float)adView.getHeight()+90;
+                float adViewHeight = height - adView.getHeight()+90;
                 adView.setY(adViewHeight);
             }
         });

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -36,11 +35,9 @@ public class RewardVideoActivity {
     {
         this.context = context;
 
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
-
         TTAdManagerHolder.get().requestPermissionIfNecessary(context);
 
-        mTTAdNative = ttAdManager.createAdNative(context);
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
 
         loadAd();
     }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -56,8 +55,7 @@ public class SplashActivity {
         // added.
         mSplashContainer = activity.findViewById(R.id.splash_container);
 
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
-        mTTAdNative = ttAdManager.createAdNative(context);
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
     }
 
     public void loadSplashAd()
