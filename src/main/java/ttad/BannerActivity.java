@@ -25,8 +25,8 @@ public class BannerActivity {
     private RelativeLayout mLayout = null;
     private TTAdNative mTTAdNative;
     private TTNativeExpressAd mTTAd;
-    private int widthB = 600;
-    private int widthH = 90;
+    private int designWidth = 600;
+    private int designHeight = 90;
     private float bannerWidth = 0f;
     private float bannerHeight = 0f;
     //广告交互回调
@@ -111,7 +111,7 @@ public class BannerActivity {
 
         mLayout = activity.findViewById(R.id.ad_container);
         mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);
-        //step4:请求权限,开发者如果不需要动态申请内存卡读写权限,可忽略
+        //请求权限,开发者如果不需要动态申请内存卡读写权限,可忽略
         TTAdManagerHolder.get().requestPermissionIfNecessary(activity);
         //设置广告尺寸
         getBannerSize();
@@ -122,7 +122,7 @@ public class BannerActivity {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         bannerWidth  = screenWidth / dm.density;
-        bannerHeight = bannerWidth/ widthB * widthH;
+        bannerHeight = bannerWidth/ designWidth * designHeight;
     }
 
     private void loadBannerAd(){
@@ -194,16 +194,16 @@ public class BannerActivity {
             activity.addContentView(adlayout, layoutParams);
             mLayout = activity.findViewById(R.id.ad_container);
         }
-        RelativeLayout.LayoutParams pam =new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mLayout.addView(adView,pam);
+        RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mLayout.addView(adView,params);
         adView.post(new Runnable() {
             @Override
             public void run() {
                 DisplayMetrics dm = activity.getResources().getDisplayMetrics();
                 int height = dm.heightPixels;
-                float adViewHeight = height - adView.getHeight()+90;
-                adView.setY(adViewHeight);
+                float adViewY = height - adView.getHeight()+90;
+                adView.setY(adViewY);
             }
         });
     }

@@ -56,8 +56,8 @@ public class RewardVideoActivity {
 
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                TToast.makeText(context, "激励视频加载失败 code:" + i);
+            public void onError(int code, String message) {
+                TToast.makeText(context, "激励视频加载失败 code:" + code);
                 // A load failure reports "0" for ExcitationVideo to the JS side, then retries
                 // after 10 seconds.
                 AdManager.CallJs(AdvertType.ExcitationVideo, "0");
@@ -83,11 +83,11 @@ public class RewardVideoActivity {
     }
 
     /**
-     * time is in seconds, so 10 gives a 10000 ms delay. Each call schedules a fresh Timer, which its
+     * The delay is in seconds, so 10 gives a 10000 ms delay. Each call schedules a fresh Timer, which its
      * task cancels. The task runs on the Timer's own thread, so the reload is posted to
      * MainActivity.m_Handler.
      */
-    public void resetVideo(long time)
+    public void resetVideo(long seconds)
     {
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -103,7 +103,7 @@ public class RewardVideoActivity {
                     }
                 });
             }
-        }, time * 1000);
+        }, seconds * 1000);
     }
 
     public void destroyVideo()

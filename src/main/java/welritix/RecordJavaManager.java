@@ -43,10 +43,10 @@ public class RecordJavaManager {
     //自定义事件触发，加载至游戏主界面
     public static void loadInterfaceFunc(double loadDuration){
         LLog.i("加载到游戏主界面:" + loadDuration);
-        Map<String, Object> loadInterfcaeMap = new HashMap<>();
-        loadInterfcaeMap.put("level",currLevel);
-        loadInterfcaeMap.put("loadDuration",loadDuration);
-        TalkingDataGA.onEvent("loadInterface", loadInterfcaeMap);
+        Map<String, Object> loadInterfaceMap = new HashMap<>();
+        loadInterfaceMap.put("level",currLevel);
+        loadInterfaceMap.put("loadDuration",loadDuration);
+        TalkingDataGA.onEvent("loadInterface", loadInterfaceMap);
     }
 
     //自定义事件触发，开始皮肤试用
